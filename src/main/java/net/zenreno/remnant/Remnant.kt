@@ -1,0 +1,9 @@
+package net.zenreno.remnant
+
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+object Remnant {
+    @JvmField
+    val LOGGER: Logger = LoggerFactory.getLogger("remnant")
+}
