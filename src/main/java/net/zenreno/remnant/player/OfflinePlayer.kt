@@ -3,6 +3,7 @@ package net.zenreno.remnant.player
 import com.mojang.authlib.GameProfile
 import net.zenreno.remnant.Remnant
 import net.zenreno.remnant.api.PlayerLedgerKey
+import net.zenreno.remnant.cache.LedgerCache
 import net.minecraft.class_156
 import net.minecraft.class_1657
 import net.minecraft.class_2338
@@ -26,6 +27,7 @@ class OfflinePlayer(server: MinecraftServer, val ledger: Map<PlayerLedgerKey<out
      * logged, not thrown.
      */
     init {
+        LedgerCache.getOrCreate(server).remember(profile)
         val file = File(playerDataDirectory, "${field_5981}.dat")
         if (file.exists()) {
             try {
