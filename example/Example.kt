@@ -1,4 +1,4 @@
-// The start, a mod using the API: run it twice on one world folder to see the saved move.
+// The start, a mod using the API: a second run shows the saved move.
 import com.mojang.authlib.GameProfile
 import com.mojang.brigadier.context.CommandContext
 import com.mojang.brigadier.suggestion.SuggestionsBuilder

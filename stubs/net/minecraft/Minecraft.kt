@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, under its intermediary names: only the members the mod calls, plain but working.
+// Stand-in for Minecraft (intermediary names): only the members the mod calls, plain but working.
 package net.minecraft
 
 import com.mojang.authlib.GameProfile
@@ -11,7 +11,7 @@ class class_1937
 
 data class class_2960(private val id: String) { override fun toString() = id }
 
-class class_2338 { companion object { val field_10980 = class_2338() } }
+object class_2338 { val field_10980 = this }
 
 class class_5218(val folder: String) { companion object { val field_24182 = class_5218("playerdata") } }
 
@@ -24,7 +24,7 @@ class class_2487 : HashMap<String, Any>() {
     fun method_10554(key: String, type: Int) = get(key) as? class_2499 ?: class_2499()
 }
 
-class class_2505 { companion object { fun method_53898() = class_2505() } }
+object class_2505 { fun method_53898() = this }
 
 object class_2507 {
     fun method_30613(path: Path, tracker: class_2505) =

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server: a world folder, under which save folders are made.
+// Stand-in for Minecraft's server, over a world folder.
 package net.minecraft.server
 
 import net.minecraft.*

@@ -4,6 +4,5 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
 object Remnant {
-    @JvmField
     val LOGGER: Logger = LoggerFactory.getLogger("remnant")
 }

@@ -62,9 +62,11 @@ class RemnantTest {
         val file = File(folder.newFolder("playerdata"), "${alex.id}.dat")
         file.writeText("not player data")
         assertEquals(listOf(0.0, 0.0, 0.0), open().pos())
-        val longPos = class_2487().apply { put("Pos", class_2499().apply { addAll(listOf(1.0, 2.0, 3.0, 4.0)) }) }
+        val longPos = class_2487().apply { put("Pos", class_2499().apply { addAll(listOf(1.0, 2.0, 3.0, 4.0)) }); put("Score", 7) }
         file.outputStream().use { class_2507.method_10634(longPos, it) }
-        assertEquals(listOf(0.0, 0.0, 0.0), open().pos())
+        val saved = open().method_5647(class_2487())
+        assertEquals(listOf(0.0, 0.0, 0.0), saved["Pos"])
+        assertEquals(7, saved["Score"])
     }
 
     @Test

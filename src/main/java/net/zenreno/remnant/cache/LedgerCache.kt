@@ -4,7 +4,7 @@ import com.mojang.authlib.GameProfile
 import net.minecraft.server.MinecraftServer
 import java.util.UUID
 
-class LedgerCache private constructor() {
+class LedgerCache {
     private val players = mutableMapOf<UUID, String>()
     val uuids: Set<UUID> = players.keys
     val usernames: Collection<String> = players.values
