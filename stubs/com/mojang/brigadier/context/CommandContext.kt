@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandContext: the source of the command being typed.
+// Stand-in for Brigadier's CommandContext.
 package com.mojang.brigadier.context
 
 class CommandContext<S>(val source: S)

@@ -8,7 +8,7 @@ fun interface SuggestionProvider<S> {
     fun getSuggestions(context: CommandContext<S>, builder: SuggestionsBuilder): CompletableFuture<Suggestions>
 }
 
-class SuggestionsBuilder {
+class SuggestionsBuilder(val remaining: String = "") {
     private val list = mutableListOf<String>()
 
     fun suggest(text: String) = apply { list.add(text) }
