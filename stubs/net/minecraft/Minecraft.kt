@@ -76,7 +76,8 @@ class class_3324 {
 class class_2168(private val server: MinecraftServer) { fun method_9211() = server }
 
 object class_2172 {
-    fun method_9265(candidates: Iterable<String>, builder: SuggestionsBuilder) = candidates.filter { it.startsWith(builder.remaining, true) }.forEach(builder::suggest)
+    fun method_9265(candidates: Iterable<String>, builder: SuggestionsBuilder) =
+        candidates.filter { it.startsWith(builder.remaining, true) }.forEach(builder::suggest)
 
     fun method_9270(candidates: Iterable<class_2960>, builder: SuggestionsBuilder) =
         method_9265(candidates.map(Any::toString), builder)

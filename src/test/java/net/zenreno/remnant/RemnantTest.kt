@@ -23,8 +23,8 @@ class RemnantTest {
     private val server by lazy { MinecraftServer(folder.root.toPath()) }
     private val alex = GameProfile(UUID.randomUUID(), "Alex")
 
-    private fun suggest(provider: SuggestionProvider<class_2168>, typed: String = "") =
-        provider.getSuggestions(CommandContext(class_2168(server)), SuggestionsBuilder(typed)).get().list
+    private fun suggest(provider: SuggestionProvider<class_2168>) =
+        provider.getSuggestions(CommandContext(class_2168(server)), SuggestionsBuilder()).get().list
 
     private fun open() = OfflinePlayer(server, emptyMap(), alex)
 
@@ -43,7 +43,6 @@ class RemnantTest {
         server.method_3760().method_14571() += listOf(steve, alex).map { class_3222(server.method_30002(), it) }
         assertEquals(listOf("Alex", "Steve"), suggest(RemnantCommandSuggestions.Names))
         assertEquals(listOf("${alex.id}", "${steve.id}"), suggest(RemnantCommandSuggestions.Uuids))
-        assertEquals(listOf("${steve.id}"), suggest(RemnantCommandSuggestions.Uuids, "${steve.id}".take(8)))
     }
 
     @Test

@@ -48,7 +48,7 @@ object RemnantCommandSuggestions {
             val players = ctx.source.method_9211().method_3760().method_14571()
             players.forEach { uuids.add(it.method_5667()) }
 
-            // Each UUID is matched to the typed text as a string.
+            // Each UUID is matched against the typed text in its string form.
             class_2172.method_9265(uuids.map(UUID::toString), builder)
             builder.buildFuture()
         }
