@@ -74,9 +74,9 @@ class OfflinePlayer(server: MinecraftServer, val ledger: Map<PlayerLedgerKey<out
             FileOutputStream(file).use { stream ->
                 class_2507.method_10634(method_5647(class_2487()), stream)
             }
-            val outbound = File(playerDataDirectory, field_5981 + ".dat")
-            val inbound = File(playerDataDirectory, field_5981 + ".dat_old")
-            class_156.method_30626(outbound.toPath(), file.toPath(), inbound.toPath())
+            val target = File(playerDataDirectory, field_5981 + ".dat")
+            val backup = File(playerDataDirectory, field_5981 + ".dat_old")
+            class_156.method_30626(target.toPath(), file.toPath(), backup.toPath())
         } catch (why: Exception) {
             Remnant.LOGGER.warn("Could not write offline player data to: $playerDataDirectory", why)
         }
