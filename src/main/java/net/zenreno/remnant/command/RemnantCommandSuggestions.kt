@@ -37,7 +37,7 @@ object RemnantCommandSuggestions {
             builder.buildFuture()
         }
 
-    /* Suggests cached + online player UUIDs */
+    /** Suggests cached + online player UUIDs */
     @JvmStatic
     val Uuids: SuggestionProvider<class_2168> =
         SuggestionProvider { ctx, builder ->
